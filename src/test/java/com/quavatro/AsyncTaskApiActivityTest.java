@@ -89,6 +89,7 @@ public class AsyncTaskApiActivityTest {
 		model.defaulturl = " ";
 		View row = new SearchList_Adapter(activity, new ArrayList<>(Arrays.asList(model))).getView(0, null, null);
 		assertEquals("No thumbnail", ((TextView) row.findViewById(R.id.videoTitle)).getText().toString());
-		assertNull(((ImageView) row.findViewById(R.id.videoThumb)).getDrawable());
+		// A Picasso load would first replace the layout's placeholder.
+		assertNotNull(((ImageView) row.findViewById(R.id.videoThumb)).getDrawable());
 	}
 }

@@ -53,6 +53,6 @@ public class RunApp {
 			TextView title = rows.getView(i, null, download.searchList).findViewById(R.id.videoTitle);
 			System.out.println("   " + title.getText());
 		}
-		System.out.println("   Toast: " + ShadowToast.getTextOfLatestToast());
+		if (ShadowToast.shownToastCount() > 0) System.out.println("   Toast: " + ShadowToast.getTextOfLatestToast());
 	}
 }
