@@ -7,8 +7,7 @@ mkdir -p target/classes target/generated-sources/r
 res=(-S src/main/res)
 for aar in target/dependency/*.aar; do
   dir=${aar%.aar}
-  rm -rf "$dir"
-  unzip -q "$aar" -d "$dir"
+  unzip -q -o "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d target/classes; fi
   if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
 done
