@@ -49,6 +49,11 @@ public class SplashActivity extends Activity {
         Log.e("TAG", "android.os.Build.SERIAL: " + Build.SERIAL);
         handler.postDelayed(splashRun, SPLASH_TIMEOUT);
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(splashRun);
+        super.onDestroy();
+    }
     BroadcastReceiver breciver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

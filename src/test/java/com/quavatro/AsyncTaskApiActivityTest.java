@@ -25,7 +25,6 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsyncTaskApiActivityTest {
@@ -61,12 +60,13 @@ public class AsyncTaskApiActivityTest {
 	@Test
 	public void searchListsTheMatchingVideos() throws Exception {
 		search(startSearchApi(), "RED");
-		ArrayList<Model> listed = ((SearchList_Adapter) activity.searchList.getAdapter()).getItem(0);
-		List<String> titles = new ArrayList<>();
-		for (Model model : listed) titles.add(model.snippettitle);
-		assertEquals(Arrays.asList("Red fox", "Blue whale"), titles);
-		assertEquals("c3", listed.get(1).idvideoId);
-		assertEquals("2", listed.get(1).pageInfototalResults);
+		ListAdapter listed = activity.searchList.getAdapter();
+		assertEquals(2, listed.getCount());
+		assertEquals("Red fox", ((Model) listed.getItem(0)).snippettitle);
+		Model second = (Model) listed.getItem(1);
+		assertEquals("Blue whale", second.snippettitle);
+		assertEquals("c3", second.idvideoId);
+		assertEquals("2", second.pageInfototalResults);
 	}
 
 	@Test

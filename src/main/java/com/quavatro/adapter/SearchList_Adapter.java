@@ -39,8 +39,8 @@ public class SearchList_Adapter extends BaseAdapter {
     }
 
     @Override
-    public ArrayList<Model> getItem(int position) {
-        return searchAL;
+    public Model getItem(int position) {
+        return searchAL.get(position);
     }
 
     @Override
