@@ -32,9 +32,9 @@ public class AsyncTaskApiActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_async_task_api);
-		searchEdt = (EditText) findViewById(R.id.searchEdt);
-		searchList = (ListView) findViewById(R.id.searchList);
-		Button searchBtn = (Button) findViewById(R.id.searchBtn);
+		searchEdt = findViewById(R.id.searchEdt);
+		searchList = findViewById(R.id.searchList);
+		Button searchBtn = findViewById(R.id.searchBtn);
 		searchBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

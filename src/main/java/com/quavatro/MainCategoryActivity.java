@@ -29,16 +29,16 @@ public class MainCategoryActivity extends AppCompatActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.category_layout);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-		Button videodownloadBtn = (Button) findViewById(R.id.videodownloadBtn);
-		Button mp3downloadBtn = (Button) findViewById(R.id.mp3downloadBtn);
-		Button threegpdownloadBtn = (Button) findViewById(R.id.threegpdownloadBtn);
-		Button ogvDownloadBtn = (Button) findViewById(R.id.ogvdownloadBtn);
-		Button movDownloadBtn = (Button) findViewById(R.id.movdownloadBtn);
-		Button webmDownloadBtn = (Button) findViewById(R.id.webmdownloadBtn);
-		Button wavDownloadBtn = (Button) findViewById(R.id.wavdownloadBtn);
+		Button videodownloadBtn = findViewById(R.id.videodownloadBtn);
+		Button mp3downloadBtn = findViewById(R.id.mp3downloadBtn);
+		Button threegpdownloadBtn = findViewById(R.id.threegpdownloadBtn);
+		Button ogvDownloadBtn = findViewById(R.id.ogvdownloadBtn);
+		Button movDownloadBtn = findViewById(R.id.movdownloadBtn);
+		Button webmDownloadBtn = findViewById(R.id.webmdownloadBtn);
+		Button wavDownloadBtn = findViewById(R.id.wavdownloadBtn);
 		// Null drops the button's text transformation, so labels appear as written rather than in
 		// the theme's all-caps style.
 		videodownloadBtn.setTransformationMethod(null);

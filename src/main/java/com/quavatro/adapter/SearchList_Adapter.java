@@ -58,9 +58,9 @@ public class SearchList_Adapter extends BaseAdapter {
         View rowView;
         rowView = inflater.inflate(R.layout.custom_search_youtube_video, null);
 
-        holder.img = (ImageView) rowView.findViewById(R.id.videoThumb);
+        holder.img = rowView.findViewById(R.id.videoThumb);
 
-        final String path = searchAL.get(position).defaulturl.toString();
+        final String path = searchAL.get(position).defaulturl;
         Log.e("path:", path);
         // A blank or whitespace-only path skips the Picasso load, so the thumbnail keeps whatever
         // the layout gives it.
