@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
         handler.removeCallbacks(splashRun);
         super.onDestroy();
     }
-    BroadcastReceiver breciver = new BroadcastReceiver() {
+    BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             startMainScreen(MainCategoryActivity.class);

@@ -22,13 +22,13 @@ public class SearchList_Adapter extends BaseAdapter {
     ArrayList<Model> searchAL;
 
 
-    public SearchList_Adapter(Context mContext, ArrayList<Model> AL) {
+    public SearchList_Adapter(Context mContext, ArrayList<Model> searchAL) {
         this.mContext = mContext;
 
 
         // The caller's list is kept, not copied, so later changes to it show once the adapter is
         // told its data changed.
-        searchAL = AL;
+        this.searchAL = searchAL;
 
 
     }
