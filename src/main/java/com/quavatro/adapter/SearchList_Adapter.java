@@ -55,8 +55,7 @@ public class SearchList_Adapter extends BaseAdapter {
 
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Holder holder = new Holder();
-        View rowView;
-        rowView = inflater.inflate(R.layout.custom_search_youtube_video, null);
+        View rowView = inflater.inflate(R.layout.custom_search_youtube_video, null);
 
         holder.img = rowView.findViewById(R.id.videoThumb);
 
@@ -70,8 +69,7 @@ public class SearchList_Adapter extends BaseAdapter {
 
 
         holder.videoTitle = rowView.findViewById(R.id.videoTitle);
-        // Concatenating with an empty string shows a null title as the text "null" instead of
-        // throwing.
+        // Concatenating with an empty string shows a null title as the text "null".
         holder.videoTitle.setText("" + searchAL.get(position).snippettitle);
 
 
